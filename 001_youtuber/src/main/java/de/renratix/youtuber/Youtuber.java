@@ -63,25 +63,26 @@ public class Youtuber extends JavaPlugin {
                     p.sendMessage("§5#§9----§cYou§fTuber §bPlugin§9----§5#");
                     p.sendMessage("§e/youtuber start §6- §7Startet die Aufnahme.");
                     p.sendMessage("§e/youtuber stop §6- §7Stoppt die Aufnahme.");
+                    p.sendMessage("§e/youtuber list §6- §7Zeigt eine Liste aller YouTuber.");
                 }
                 if (args[0].equalsIgnoreCase("start") && p.hasPermission("youtuber.use.*")) {
                     p.sendMessage("§b[§cYou§fTuber§b] §aDie Aufnahme wurde gestartet.");
-                    Bukkit.broadcastMessage("§b[§cYou§fTuber§b]§e§l" + p.getName() + "§c§lhat gerade eine YouTube Aufnahme gestartet!");
+                    Bukkit.broadcastMessage("§b[§cYou§fTuber§b]§e§l " + p.getName() + " §c§lhat gerade eine YouTube Aufnahme gestartet!");
 
                 }
                 if (args[0].equalsIgnoreCase("stop") && p.hasPermission("youtuber.use.*")) {
                     p.sendMessage("§b[§cYou§fTuber§b] §aDie Aufnahme wurde gestoppt.");
-                    Bukkit.broadcastMessage("§b[§cYou§fTuber§b]§e§l" + p.getName() + "§c§lhat seine Aufnahme gestoppt!");
+                    Bukkit.broadcastMessage("§b[§cYou§fTuber§b]§e§l " + p.getName() + " §c§lhat seine Aufnahme gestoppt!");
                 }
 
                 if (args[0].equalsIgnoreCase("list") && p.hasPermission("youtuber.use.*")) {
                     p.sendMessage("§bHier ist eine Liste aller YouTuber auf diesem Server:");
-                    p.sendMessage("");
+                    p.sendMessage(cfg.getString("msg.youtuber"));
                 }
 
             }
+            return true;
         }
-        // Every path returns false, so Bukkit also sends the command's usage text.
         return false;
     }
 }

@@ -49,6 +49,9 @@ public void onDisable(){
 
 @Override
 public boolean onCommand(CommandSender sender,  Command cmd,  String cmdLabel, String[] args){
+if (!(sender instanceof Player)){
+	return false;
+}
 Player p = (Player) sender;
 if(cmd.getName().equalsIgnoreCase("youtuber")){
 	
@@ -85,8 +88,8 @@ if(cmd.getName().equalsIgnoreCase("youtuber")){
 			
 		}
 	}
+	return true;
 }
-	// Always false, so Bukkit also shows the command's usage text after every call.
 	return false;
 }
 }
